@@ -411,8 +411,7 @@ public class MultiTaskHelper implements ChunkReader, DatabaseInitializer, Succes
                     createRoomMasterTable(database);
                     return;
                 }
-                StringHelpers.withPrefix(validation.expectedFound, "Migration didn't properly handle: ");
-                return;
+                throw new IllegalStateException(StringHelpers.withPrefix(validation.expectedFound, "Migration didn't properly handle: "));
             }
         }
         DatabaseSettings currentSettings = (DatabaseSettings) this.primary;

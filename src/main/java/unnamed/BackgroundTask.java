@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface BackgroundTask {
+    void zza_2();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class BillingSuccessEventBuilder extends MessageBuilder {
+    public BillingSuccessEventBuilder(SerializableMessage message, boolean shared) {
+        super(message, shared);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface DatabaseInitializer {
+    void createRoomMasterTable(DatabaseConnection db);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface MigrationHandler {
+    void runMigrations(SqliteDatabaseAdapter database, int fromVersion, int toVersion);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SchemaMigration {
+    void migrate(SqliteDatabaseAdapter database);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public class SettingsData {
+    public final long expiresAtMillis;
+
+    public SettingsData(long expiresAtMillis) {
+        this.expiresAtMillis = expiresAtMillis;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface SqlQuery {
+    String getSql();
+
+    void bindTo(ProgramBinder program);
+}

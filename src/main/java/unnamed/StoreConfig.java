@@ -1,0 +1,5 @@
+package unnamed;
+
+public class StoreConfig {
+    public static final StoreConfig defaults = new StoreConfig();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public class SystemClockSource {
+    public final int kind;
+
+    public SystemClockSource(int kind) {
+        this.kind = kind;
+    }
+}

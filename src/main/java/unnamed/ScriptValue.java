@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.StringJoiner;
 
 // A script value: content is a String, a Boolean, an ArrayList of ScriptValue (array) or a HashMap
 // of String to ScriptValue (object); NULL and UNDEFINED have none. Conversions follow JavaScript.
@@ -45,7 +46,11 @@ public class ScriptValue {
     @Override
     public String toString() {
         if (this.content instanceof ArrayList) {
-            return String.join(",", (Iterable) ((ArrayList) this.content).stream().map(String::valueOf).toList());
+            StringJoiner joined = new StringJoiner(",");
+            for (Object item : (ArrayList) this.content) {
+                joined.add(item.toString());
+            }
+            return joined.toString();
         }
         return this == UNDEFINED ? "undefined" : this == NULL ? "null" : this.content instanceof HashMap ? "[object Object]" : String.valueOf(this.content);
     }

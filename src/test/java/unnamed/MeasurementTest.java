@@ -13,6 +13,7 @@ import com.google.android.gms.measurement.api.AppMeasurementSdk;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 
 import org.junit.Test;
@@ -35,7 +36,7 @@ public class MeasurementTest {
         AppMeasurementDynamiteService service = new AppMeasurementDynamiteService();
         service.a = scope;
         new MultiTaskHelper(0, (EventInterceptorService) (origin, name, params, timestamp) -> names.add(name), service).forwardEventToInterceptor("app", "purchase", new Bundle(), 1);
-        assertEquals(Set.of("purchase"), Set.copyOf(names));
+        assertEquals(List.of("purchase"), names);
         new MultiTaskHelper(0, (EventInterceptorService) (origin, name, params, timestamp) -> {
             throw new RemoteException();
         }, service).forwardEventToInterceptor("app", "purchase", new Bundle(), 1);
@@ -52,7 +53,7 @@ public class MeasurementTest {
             ((AppMeasurementSdk.OnEventListener) listener).onEvent("app", "purchase", new Bundle(), 1);
             ((AppMeasurementSdk.OnEventListener) listener).onEvent("app", "screen_view", new Bundle(), 2);
         }
-        assertEquals(Set.of("purchase"), Set.copyOf(names));
+        assertEquals(List.of("purchase"), names);
     }
 
     @Test

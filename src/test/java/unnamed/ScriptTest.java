@@ -45,6 +45,7 @@ public class ScriptTest {
     public void followsJavaScriptRules() {
         assertEquals("a1", run(ADD, "a", 1));
         assertEquals("3", run(ADD, 1, 2));
+        assertEquals("1.5,a", run(CREATE_ARRAY, 1.5, "a"));
         assertEquals("true", run(EQUALS, "1", 1));
         assertEquals("false", run(IDENTITY_EQUALS, "1", 1));
         assertEquals("true", run(EQUALS, call(NULL), call(UNDEFINED)));

@@ -80,14 +80,15 @@ public class ScriptValue {
     }
 
     public void setProperty(String key, ScriptValue value) {
+        int index = index(key);
         if (this.content instanceof HashMap) {
             ((HashMap) this.content).put(key, value);
-        } else if (this.content instanceof ArrayList && index(key) >= 0) {
+        } else if (this.content instanceof ArrayList && index >= 0) {
             ArrayList items = (ArrayList) this.content;
-            while (items.size() <= index(key)) {
+            while (items.size() <= index) {
                 items.add(UNDEFINED);
             }
-            items.set(index(key), value);
+            items.set(index, value);
         }
     }
 

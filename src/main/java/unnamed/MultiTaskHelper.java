@@ -49,9 +49,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.ExecutionException;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -267,8 +265,8 @@ public class MultiTaskHelper implements ChunkReader, DatabaseInitializer, Succes
     }
 
     public String getStringByName(String name) {
-        String packageName = ((String) this.secondary);
-        Resources resources = ((Resources) this.primary);
+        String packageName = (String) this.secondary;
+        Resources resources = (Resources) this.primary;
         // getIdentifier returns 0 when no string has this name, and that case is returned as null
         // rather than as an exception.
         int identifier = resources.getIdentifier(name, "string", packageName);
@@ -280,7 +278,7 @@ public class MultiTaskHelper implements ChunkReader, DatabaseInitializer, Succes
 
     public ArrayList getTagsForWorkSpecId(String workSpecId) {
         ArrayList tags;
-        WorkDatabase_Impl database = ((WorkDatabase_Impl) this.primary);
+        WorkDatabase_Impl database = (WorkDatabase_Impl) this.primary;
         PooledSqlQuery statement = PooledSqlQuery.acquire(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?");
         // A null id binds SQL NULL. Since "= NULL" never matches, the result is an empty list.
         if (workSpecId == null) {
@@ -501,7 +499,7 @@ public class MultiTaskHelper implements ChunkReader, DatabaseInitializer, Succes
     public Object getGservicesString() {
         GservicesClient client = (GservicesClient) this.primary;
         String key = (String) this.secondary;
-        Context context = (Context) client.context;
+        Context context = client.context;
         Objects.requireNonNull(context);
         ContentResolver contentResolver = context.getContentResolver();
         GservicesValueCache cache = GservicesHolder.cache;
@@ -512,8 +510,8 @@ public class MultiTaskHelper implements ChunkReader, DatabaseInitializer, Succes
         }
         Object version;
         synchronized (cache) {
-            HashMap strings = (HashMap) cache.strings;
-            AtomicBoolean invalidated = (AtomicBoolean) cache.invalidated;
+            HashMap strings = cache.strings;
+            AtomicBoolean invalidated = cache.invalidated;
             // The first call creates the string map and a fresh version token, and registers the
             // content observer once. Later calls reuse them.
             if (strings == null) {
@@ -522,18 +520,18 @@ public class MultiTaskHelper implements ChunkReader, DatabaseInitializer, Succes
                 cache.version = new Object();
                 contentResolver.registerContentObserver(GservicesUris.contentUri, true, new GservicesObserver(cache));
             } else if (invalidated.getAndSet(false)) {
-                ((HashMap) cache.strings).clear();
-                ((HashMap) cache.boolCache).clear();
-                ((HashMap) cache.intCache).clear();
-                ((HashMap) cache.longCache).clear();
-                ((HashMap) cache.floatCache).clear();
+                cache.strings.clear();
+                cache.boolCache.clear();
+                cache.intCache.clear();
+                cache.longCache.clear();
+                cache.floatCache.clear();
                 cache.version = new Object();
             }
             version = cache.version;
             // containsKey is used rather than a null check because a missing setting is cached as
             // null. A cached null is returned without querying the provider again.
-            if (((HashMap) cache.strings).containsKey(key)) {
-                return (String) ((HashMap) cache.strings).get(key);
+            if (cache.strings.containsKey(key)) {
+                return cache.strings.get(key);
             }
         }
         String value;
@@ -569,7 +567,7 @@ public class MultiTaskHelper implements ChunkReader, DatabaseInitializer, Succes
         synchronized (cache) {
             // only cache the value if the cache was not reset meanwhile
             if (version == cache.version) {
-                ((HashMap) cache.strings).put(key, value);
+                cache.strings.put(key, value);
             }
         }
         return value;
@@ -637,7 +635,7 @@ public class MultiTaskHelper implements ChunkReader, DatabaseInitializer, Succes
         TriggerUriRegistrar registrar = (TriggerUriRegistrar) this.secondary;
         registrar.checkOnWorkerThread();
         registrar.registrationInProgress = false;
-        MeasurementContext scope = (MeasurementContext) registrar.scope;
+        MeasurementContext scope = registrar.scope;
         MeasurementConfig config = scope.config;
         MeasurementLogger logger = scope.logger;
         // 1: retriable, 2: retry with backoff, 3: drop the URI
@@ -716,7 +714,7 @@ public class MultiTaskHelper implements ChunkReader, DatabaseInitializer, Succes
         zza_2();
         registrar.registrationInProgress = false;
         registrar.retryDelaySeconds = 1;
-        MeasurementLogger logger = ((MeasurementContext) registrar.scope).logger;
+        MeasurementLogger logger = registrar.scope.logger;
         MeasurementContext.checkReady(logger);
         logger.verboseLog.logWithValue(((TriggerUriRecord) this.primary).uri, "Successfully registered trigger URI");
         registrar.registerNextTrigger();
@@ -760,7 +758,7 @@ public class MultiTaskHelper implements ChunkReader, DatabaseInitializer, Succes
 
     public void logEventWithCount(BillingFailureEvent event, int count) {
         try {
-            MessageBuilder contextBuilder = (BillingLogContextBuilder) ((BillingLogContext) this.primary).toBuilder();
+            MessageBuilder contextBuilder = ((BillingLogContext) this.primary).toBuilder();
             contextBuilder.prepareForWrite();
             BillingLogContext.setEventCount((BillingLogContext) contextBuilder.message, count);
             // The count is written back into the stored context, so it carries into every later
@@ -774,7 +772,7 @@ public class MultiTaskHelper implements ChunkReader, DatabaseInitializer, Succes
 
     public void logEventWithCountAndDelay(BillingFailureEvent event, int count, long timing) {
         try {
-            MessageBuilder contextBuilder = (BillingLogContextBuilder) ((BillingLogContext) this.primary).toBuilder();
+            MessageBuilder contextBuilder = ((BillingLogContext) this.primary).toBuilder();
             contextBuilder.prepareForWrite();
             BillingLogContext.setEventCount((BillingLogContext) contextBuilder.message, count);
             BillingLogContext logContext = (BillingLogContext) contextBuilder.build();
@@ -782,7 +780,7 @@ public class MultiTaskHelper implements ChunkReader, DatabaseInitializer, Succes
             // The timing goes only into a copy for this one event and is not stored. A timing of 0
             // means none is set.
             if (timing != 0) {
-                BillingLogContextBuilder timedBuilder = (BillingLogContextBuilder) logContext.toBuilder();
+                BillingLogContextBuilder timedBuilder = logContext.toBuilder();
                 timedBuilder.setTiming(timing);
                 logContext = (BillingLogContext) timedBuilder.build();
             }
@@ -797,8 +795,8 @@ public class MultiTaskHelper implements ChunkReader, DatabaseInitializer, Succes
         try {
             // The flag is set on a copy of the event. A null event throws here and is only logged
             // as a warning, so nothing is sent.
-            MessageBuilder eventBuilder = (BillingFailureEventBuilder) event.toBuilder();
-            MessageBuilder detailsBuilder = (BillingEventDetailsBuilder) event.getDetails().toBuilder();
+            MessageBuilder eventBuilder = event.toBuilder();
+            MessageBuilder detailsBuilder = event.getDetails().toBuilder();
             detailsBuilder.prepareForWrite();
             BillingEventDetails.setFlag((BillingEventDetails) detailsBuilder.message, flag);
             eventBuilder.prepareForWrite();
@@ -811,7 +809,7 @@ public class MultiTaskHelper implements ChunkReader, DatabaseInitializer, Succes
         BillingLogContext logContext = (BillingLogContext) this.primary;
         try {
             if (timing != 0) {
-                BillingLogContextBuilder contextBuilder = (BillingLogContextBuilder) logContext.toBuilder();
+                BillingLogContextBuilder contextBuilder = logContext.toBuilder();
                 contextBuilder.setTiming(timing);
                 logContext = (BillingLogContext) contextBuilder.build();
             }
@@ -824,14 +822,14 @@ public class MultiTaskHelper implements ChunkReader, DatabaseInitializer, Succes
     public void logEventWithCountDelayAndFlag(BillingFailureEvent event, int count, long timing, boolean flag) {
         BillingFailureEvent flaggedEvent;
         try {
-            MessageBuilder contextBuilder = (BillingLogContextBuilder) ((BillingLogContext) this.primary).toBuilder();
+            MessageBuilder contextBuilder = ((BillingLogContext) this.primary).toBuilder();
             contextBuilder.prepareForWrite();
             BillingLogContext.setEventCount((BillingLogContext) contextBuilder.message, count);
             // The count update is stored before the event is rebuilt. A later failure in the
             // rebuild still leaves the new count in place.
             this.primary = (BillingLogContext) contextBuilder.build();
-            MessageBuilder eventBuilder = (BillingFailureEventBuilder) event.toBuilder();
-            MessageBuilder detailsBuilder = (BillingEventDetailsBuilder) event.getDetails().toBuilder();
+            MessageBuilder eventBuilder = event.toBuilder();
+            MessageBuilder detailsBuilder = event.getDetails().toBuilder();
             detailsBuilder.prepareForWrite();
             BillingEventDetails.setFlag((BillingEventDetails) detailsBuilder.message, flag);
             eventBuilder.prepareForWrite();
@@ -844,7 +842,7 @@ public class MultiTaskHelper implements ChunkReader, DatabaseInitializer, Succes
         BillingLogContext logContext = (BillingLogContext) this.primary;
         try {
             if (timing != 0) {
-                BillingLogContextBuilder timedBuilder = (BillingLogContextBuilder) logContext.toBuilder();
+                BillingLogContextBuilder timedBuilder = logContext.toBuilder();
                 timedBuilder.setTiming(timing);
                 logContext = (BillingLogContext) timedBuilder.build();
             }
@@ -857,11 +855,11 @@ public class MultiTaskHelper implements ChunkReader, DatabaseInitializer, Succes
     @Override
     public Task then(Object result) throws InterruptedException, ExecutionException, JSONException {
         SettingsController controller = (SettingsController) this.secondary;
-        JSONObject settingsJson = (JSONObject) ((ExecutorService) ((CrashlyticsWorkers) this.primary).c.b).submit(new DelegatingCallable(this, 2)).get();
+        JSONObject settingsJson = (JSONObject) ((CrashlyticsWorkers) this.primary).c.b.submit(new DelegatingCallable(this, 2)).get();
         FileWriter writer = null;
         if (settingsJson != null) {
-            SettingsData settings = ((SettingsParser) controller.parser).parse(settingsJson);
-            SettingsCacheFile cacheFile = (SettingsCacheFile) controller.cacheFile;
+            SettingsData settings = controller.parser.parse(settingsJson);
+            SettingsCacheFile cacheFile = controller.cacheFile;
             long expiresAt = settings.expiresAtMillis;
             cacheFile.getClass();
             if (Log.isLoggable("FirebaseCrashlytics", 2)) {
@@ -871,7 +869,7 @@ public class MultiTaskHelper implements ChunkReader, DatabaseInitializer, Succes
                 // expires_at is written into the same JSON object, so both the cache file and the
                 // logged settings include it.
                 settingsJson.put("expires_at", expiresAt);
-                writer = new FileWriter((File) cacheFile.file);
+                writer = new FileWriter(cacheFile.file);
                 writer.write(settingsJson.toString());
                 writer.flush();
             } catch (Exception e) {
@@ -882,12 +880,12 @@ public class MultiTaskHelper implements ChunkReader, DatabaseInitializer, Succes
                 CommonUtils.closeQuietly(writer, "Failed to close settings writer.");
             }
             SettingsController.logSettings("Loaded settings: ", settingsJson);
-            String instanceIdentifier = ((SettingsRequest) controller.request).instanceIdentifier;
-            SharedPreferences.Editor editor = ((Context) controller.context).getSharedPreferences("com.google.firebase.crashlytics", 0).edit();
+            String instanceIdentifier = controller.request.instanceIdentifier;
+            SharedPreferences.Editor editor = controller.context.getSharedPreferences("com.google.firebase.crashlytics", 0).edit();
             editor.putString("existing_instance_identifier", instanceIdentifier);
             editor.apply();
-            ((AtomicReference) controller.settings).set(settings);
-            ((TaskCompletionSource) ((AtomicReference) controller.settingsTask).get()).trySetResult(settings);
+            controller.settings.set(settings);
+            ((TaskCompletionSource) controller.settingsTask.get()).trySetResult(settings);
         }
         return Tasks.forResult(null);
     }
@@ -895,8 +893,8 @@ public class MultiTaskHelper implements ChunkReader, DatabaseInitializer, Succes
     public void logClientEventWithDelayAndFlag(BillingSuccessEvent event, long timing, boolean flag) {
         BillingSuccessEvent flaggedEvent;
         try {
-            MessageBuilder eventBuilder = (BillingSuccessEventBuilder) event.toBuilder();
-            MessageBuilder detailsBuilder = (BillingEventDetailsBuilder) event.getDetails().toBuilder();
+            MessageBuilder eventBuilder = event.toBuilder();
+            MessageBuilder detailsBuilder = event.getDetails().toBuilder();
             detailsBuilder.prepareForWrite();
             BillingEventDetails.setFlag((BillingEventDetails) detailsBuilder.message, flag);
             eventBuilder.prepareForWrite();
@@ -909,7 +907,7 @@ public class MultiTaskHelper implements ChunkReader, DatabaseInitializer, Succes
         BillingLogContext logContext = (BillingLogContext) this.primary;
         try {
             if (timing != 0) {
-                BillingLogContextBuilder contextBuilder = (BillingLogContextBuilder) logContext.toBuilder();
+                BillingLogContextBuilder contextBuilder = logContext.toBuilder();
                 contextBuilder.setTiming(timing);
                 logContext = (BillingLogContext) contextBuilder.build();
             }
@@ -961,7 +959,7 @@ public class MultiTaskHelper implements ChunkReader, DatabaseInitializer, Succes
         BillingLogContext logContext = (BillingLogContext) this.primary;
         try {
             if (timing != 0) {
-                BillingLogContextBuilder contextBuilder = (BillingLogContextBuilder) logContext.toBuilder();
+                BillingLogContextBuilder contextBuilder = logContext.toBuilder();
                 contextBuilder.setTiming(timing);
                 logContext = (BillingLogContext) contextBuilder.build();
             }
@@ -1071,7 +1069,7 @@ public class MultiTaskHelper implements ChunkReader, DatabaseInitializer, Succes
                     return;
                 }
                 default: {
-                    MeasurementContext scope = (MeasurementContext) ((TriggerUriRegistrar) this.secondary).scope;
+                    MeasurementContext scope = ((TriggerUriRegistrar) this.secondary).scope;
                     MeasurementPreferences preferences = scope.preferences;
                     MeasurementContext.checkInitialized(preferences);
                     SparseArray triggerUris = preferences.getTriggerUriTimestamps();

@@ -13,7 +13,7 @@ public class MeasurementPreferences {
     public final TriggerUris triggerUris = new TriggerUris();
 
     public MeasurementPreferences(Context context) {
-        this.preferences = context.getSharedPreferences("com.google.android.gms.measurement.prefs", 0);
+        this.preferences = context.getSharedPreferences("com.google.android.gms.measurement.prefs", Context.MODE_PRIVATE);
     }
 
     public SparseArray getTriggerUriTimestamps() {

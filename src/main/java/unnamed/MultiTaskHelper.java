@@ -20,6 +20,7 @@ import androidx.work.impl.WorkDatabase_Impl;
 
 import com.android.billingclient.api.BillingResult;
 import com.bluewizard.slayawaycampfree.R;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.measurement.api.AppMeasurementSdk;
@@ -466,7 +467,7 @@ public class MultiTaskHelper implements ChunkReader, DatabaseInitializer, Succes
         SparseIntArray results = (SparseIntArray) this.primary;
         synchronized (results) {
             // a newer version already known to be available means this one is available as well
-            int result = 0;
+            int result = ConnectionResult.SUCCESS;
             int index = 0;
             while (true) {
                 if (index >= results.size()) {
@@ -474,10 +475,10 @@ public class MultiTaskHelper implements ChunkReader, DatabaseInitializer, Succes
                     break;
                 }
                 int keyAt = results.keyAt(index);
-                // Only a cached result of 0 for a strictly higher version short-circuits the
+                // Only a cached SUCCESS (0) for a strictly higher version short-circuits the
                 // query. For example, with {20: 0} cached, asking for 15 returns 0 without a
                 // query, while asking for 25 queries Play services.
-                if (keyAt > minApkVersion && results.get(keyAt) == 0) {
+                if (keyAt > minApkVersion && results.get(keyAt) == ConnectionResult.SUCCESS) {
                     break;
                 }
                 index++;
@@ -862,7 +863,7 @@ public class MultiTaskHelper implements ChunkReader, DatabaseInitializer, Succes
             SettingsCacheFile cacheFile = controller.cacheFile;
             long expiresAt = settings.expiresAtMillis;
             cacheFile.getClass();
-            if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                 Log.v("FirebaseCrashlytics", "Writing settings to cache file...", null);
             }
             try {
@@ -881,7 +882,7 @@ public class MultiTaskHelper implements ChunkReader, DatabaseInitializer, Succes
             }
             SettingsController.logSettings("Loaded settings: ", settingsJson);
             String instanceIdentifier = controller.request.instanceIdentifier;
-            SharedPreferences.Editor editor = controller.context.getSharedPreferences("com.google.firebase.crashlytics", 0).edit();
+            SharedPreferences.Editor editor = controller.context.getSharedPreferences("com.google.firebase.crashlytics", Context.MODE_PRIVATE).edit();
             editor.putString("existing_instance_identifier", instanceIdentifier);
             editor.apply();
             controller.settings.set(settings);

@@ -325,8 +325,7 @@ public class MultiTaskHelper implements ChunkReader, DatabaseInitializer, Succes
         SystemClockSource secondaryClock = new SystemClockSource(5);
         Object schemaManager = ((InstanceProvider) this.primary).get();
         InstanceProvider nameProvider = (InstanceProvider) this.secondary;
-        StoreConfig config = StoreConfig.defaults;
-        return new EventStore(primaryClock, secondaryClock, config, (StoreSchemaManager) schemaManager, nameProvider);
+        return new EventStore(primaryClock, secondaryClock, StoreConfig.defaults, (StoreSchemaManager) schemaManager, nameProvider);
     }
 
     /**
@@ -413,11 +412,10 @@ public class MultiTaskHelper implements ChunkReader, DatabaseInitializer, Succes
                 throw new IllegalStateException(StringHelpers.withPrefix(validation.expectedFound, "Migration didn't properly handle: "));
             }
         }
-        DatabaseSettings currentSettings = (DatabaseSettings) this.primary;
         // The method throws unless one of two things holds: the migration is a downgrade and
         // destructive downgrade is allowed, or the settings do not require a migration. A null
         // settings object always throws here.
-        if (currentSettings == null || !((fromVersion > toVersion && currentSettings.allowDestructiveDowngrade) || !currentSettings.requireMigration)) {
+        if (settings == null || !((fromVersion > toVersion && settings.allowDestructiveDowngrade) || !settings.requireMigration)) {
             throw new IllegalStateException("A migration from " + fromVersion + " to " + toVersion + " was required but not found. Please provide the necessary Migration path via RoomDatabase.Builder.addMigration(Migration ...) or allow for destructive migrations via one of the RoomDatabase.Builder.fallbackToDestructiveMigration* methods.");
         }
         // The destructive fallback drops every table and recreates the schema from scratch. All
@@ -464,21 +462,20 @@ public class MultiTaskHelper implements ChunkReader, DatabaseInitializer, Succes
         if (cached != -1) {
             return cached;
         }
-        SparseIntArray results = (SparseIntArray) this.primary;
-        synchronized (results) {
+        synchronized (availability) {
             // a newer version already known to be available means this one is available as well
             int result = ConnectionResult.SUCCESS;
             int index = 0;
             while (true) {
-                if (index >= results.size()) {
+                if (index >= availability.size()) {
                     result = -1;
                     break;
                 }
-                int keyAt = results.keyAt(index);
+                int keyAt = availability.keyAt(index);
                 // Only a cached SUCCESS (0) for a strictly higher version short-circuits the
                 // query. For example, with {20: 0} cached, asking for 15 returns 0 without a
                 // query, while asking for 25 queries Play services.
-                if (keyAt > minApkVersion && results.get(keyAt) == ConnectionResult.SUCCESS) {
+                if (keyAt > minApkVersion && availability.get(keyAt) == ConnectionResult.SUCCESS) {
                     break;
                 }
                 index++;
@@ -488,7 +485,7 @@ public class MultiTaskHelper implements ChunkReader, DatabaseInitializer, Succes
             }
             // Every result is stored, including non-zero results, so a failure for this version is
             // never queried again through this instance.
-            results.put(minApkVersion, result);
+            availability.put(minApkVersion, result);
             return result;
         }
     }
@@ -562,9 +559,6 @@ public class MultiTaskHelper implements ChunkReader, DatabaseInitializer, Succes
         } catch (GservicesException e) {
             return null;
         }
-        if (value != null && value.equals(null)) {
-            value = null;
-        }
         synchronized (cache) {
             // only cache the value if the cache was not reset meanwhile
             if (version == cache.version) {
@@ -590,7 +584,7 @@ public class MultiTaskHelper implements ChunkReader, DatabaseInitializer, Succes
     public void registerOperatorGroup(OperatorGroup group) {
         Iterator iterator = group.operators.iterator();
         while (iterator.hasNext()) {
-            ((HashMap) this.primary).put(Integer.valueOf(((ScriptOperator) iterator.next()).code).toString(), group);
+            ((HashMap) this.primary).put(Integer.toString(((ScriptOperator) iterator.next()).code), group);
         }
     }
 
@@ -660,11 +654,8 @@ public class MultiTaskHelper implements ChunkReader, DatabaseInitializer, Succes
                 }
             }
         }
-        // Maps the outcome to a branch: 0 means retriable (at the bottom), 1 means backoff, and 2
-        // means drop.
-        int choice = outcome - 1;
-        if (choice != 0) {
-            if (choice == 1) {
+        if (outcome != 1) {
+            if (outcome == 2) {
                 registrar.getPendingTriggerUris().add(record);
                 // The check runs before scheduling. Once the delay has doubled past the flag's
                 // maximum, it resets to 1 and nothing is scheduled, though the record stays
@@ -678,15 +669,13 @@ public class MultiTaskHelper implements ChunkReader, DatabaseInitializer, Succes
                 }
                 MeasurementContext.checkReady(logger);
                 logger.warningLog.logWithThreeValues("registerTriggerAsync failed. App ID, delay in seconds, throwable", MeasurementLogger.safeValue(scope.getAppInfo().getAppId()), MeasurementLogger.safeValue(String.valueOf(registrar.retryDelaySeconds)), MeasurementLogger.safeValue(error.toString()));
-                long delaySeconds = registrar.retryDelaySeconds;
                 if (registrar.retryTask == null) {
                     registrar.retryTask = new TriggerRetryTask(registrar, scope, 1);
                 }
                 // The delay is stored in seconds, and the scheduler takes milliseconds.
-                registrar.retryTask.schedule(1000 * delaySeconds);
-                int currentDelay = registrar.retryDelaySeconds;
+                registrar.retryTask.schedule(1000L * registrar.retryDelaySeconds);
                 // Doubling happens after scheduling, so the delay just used is the old value.
-                registrar.retryDelaySeconds = currentDelay + currentDelay;
+                registrar.retryDelaySeconds *= 2;
                 return;
             }
             MeasurementContext.checkReady(logger);
@@ -861,15 +850,14 @@ public class MultiTaskHelper implements ChunkReader, DatabaseInitializer, Succes
         if (settingsJson != null) {
             SettingsData settings = controller.parser.parse(settingsJson);
             SettingsCacheFile cacheFile = controller.cacheFile;
-            long expiresAt = settings.expiresAtMillis;
             cacheFile.getClass();
             if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
-                Log.v("FirebaseCrashlytics", "Writing settings to cache file...", null);
+                Log.v("FirebaseCrashlytics", "Writing settings to cache file...");
             }
             try {
                 // expires_at is written into the same JSON object, so both the cache file and the
                 // logged settings include it.
-                settingsJson.put("expires_at", expiresAt);
+                settingsJson.put("expires_at", settings.expiresAtMillis);
                 writer = new FileWriter(cacheFile.file);
                 writer.write(settingsJson.toString());
                 writer.flush();
@@ -1021,10 +1009,8 @@ public class MultiTaskHelper implements ChunkReader, DatabaseInitializer, Succes
             eventBuilder.prepareForWrite();
             BillingLogEvent.setProductEvent((BillingLogEvent) eventBuilder.message, productDetails);
             ((BillingLogTransport) this.secondary).log((BillingLogEvent) eventBuilder.build());
-            return;
         } catch (Throwable th) {
             BillingLogUtil.logWarning("BillingLogger", "Unable to log.", th);
-            return;
         }
     }
 
@@ -1033,9 +1019,8 @@ public class MultiTaskHelper implements ChunkReader, DatabaseInitializer, Succes
         // The IOException from read or close is checked, but this override does not declare it. It
         // is rethrown unchanged through sneakyThrow.
         try {
-            int kind = this.kind;
             int index = 0;
-            switch (kind) {
+            switch (this.kind) {
                 case 16: {
                     ChannelRequest request = (ChannelRequest) this.primary;
                     ByteBuffer buffer = (ByteBuffer) this.secondary;
@@ -1078,8 +1063,6 @@ public class MultiTaskHelper implements ChunkReader, DatabaseInitializer, Succes
                     // put replaces any earlier timestamp for the same source, so each source keeps
                     // only its latest timestamp.
                     triggerUris.put(record.source, record.timestamp);
-                    MeasurementPreferences storedPreferences = scope.preferences;
-                    MeasurementContext.checkInitialized(storedPreferences);
                     int[] sources = new int[triggerUris.size()];
                     long[] timestamps = new long[triggerUris.size()];
                     // The whole map is rewritten as two parallel arrays. The source and timestamp
@@ -1092,7 +1075,7 @@ public class MultiTaskHelper implements ChunkReader, DatabaseInitializer, Succes
                     Bundle bundle = new Bundle();
                     bundle.putIntArray("uriSources", sources);
                     bundle.putLongArray("uriTimestamps", timestamps);
-                    storedPreferences.triggerUris.store(bundle);
+                    preferences.triggerUris.store(bundle);
                     return;
                 }
             }

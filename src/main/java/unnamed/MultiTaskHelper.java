@@ -339,7 +339,7 @@ public class MultiTaskHelper implements ChunkReader, DatabaseInitializer, Succes
         DatabaseSettings settings = (DatabaseSettings) this.primary;
         if (settings != null) {
             MigrationRegistry registry = settings.migrationRegistry;
-            registry.getClass();
+            Objects.requireNonNull(registry);
             if (fromVersion == toVersion) {
                 list = Collections.EMPTY_LIST;
             } else {
@@ -431,7 +431,7 @@ public class MultiTaskHelper implements ChunkReader, DatabaseInitializer, Succes
         if (workDatabase.mCallbacks != null) {
             int size = workDatabase.mCallbacks.size();
             for (int index = 0; index < size; index++) {
-                ((DatabaseCallback) workDatabase.mCallbacks.get(index)).getClass();
+                Objects.requireNonNull((DatabaseCallback) workDatabase.mCallbacks.get(index));
             }
         }
         WorkSchemaDelegate.createAllTables(database);
@@ -502,7 +502,6 @@ public class MultiTaskHelper implements ChunkReader, DatabaseInitializer, Succes
         ContentResolver contentResolver = context.getContentResolver();
         GservicesValueCache cache = GservicesHolder.cache;
         if (contentResolver == null) {
-            cache.getClass();
             Failures.reportError("ContentResolver needed with GservicesDelegateSupplier.init()");
             return null;
         }
@@ -850,7 +849,7 @@ public class MultiTaskHelper implements ChunkReader, DatabaseInitializer, Succes
         if (settingsJson != null) {
             SettingsData settings = controller.parser.parse(settingsJson);
             SettingsCacheFile cacheFile = controller.cacheFile;
-            cacheFile.getClass();
+            Objects.requireNonNull(cacheFile);
             if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                 Log.v("FirebaseCrashlytics", "Writing settings to cache file...");
             }

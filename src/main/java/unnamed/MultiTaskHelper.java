@@ -911,8 +911,7 @@ public class MultiTaskHelper implements ChunkReader, DatabaseInitializer, Succes
             eventBuilder.setContext((BillingLogContext) this.primary);
             eventBuilder.prepareForWrite();
             BillingLogEvent.setTraceEvent((BillingLogEvent) eventBuilder.message, traceEvent);
-            BillingLogEvent event = (BillingLogEvent) eventBuilder.build();
-            ((BillingLogTransport) this.secondary).log(event);
+            ((BillingLogTransport) this.secondary).log((BillingLogEvent) eventBuilder.build());
         } catch (Throwable th) {
             BillingLogUtil.logWarning("BillingLogger", "Unable to log.", th);
         }
@@ -925,17 +924,15 @@ public class MultiTaskHelper implements ChunkReader, DatabaseInitializer, Succes
             actionBuilder = BillingActionEvent.newBuilder();
             actionBuilder.prepareForWrite();
             BillingActionEvent.setActionType((BillingActionEvent) actionBuilder.message, 4);
-            BillingAction action = BillingAction.IN_APP_BILLING_RESULT_UPDATE_ACTION;
             actionBuilder.prepareForWrite();
-            BillingActionEvent.setAction((BillingActionEvent) actionBuilder.message, action);
+            BillingActionEvent.setAction((BillingActionEvent) actionBuilder.message, BillingAction.IN_APP_BILLING_RESULT_UPDATE_ACTION);
             // A null billing result leaves the action without result details. The event is still
             // logged.
             if (billingResult != null) {
                 BillingResultDetailsBuilder resultBuilder = BillingResultDetails.newBuilder();
                 resultBuilder.setResponseCode(billingResult.getResponseCode());
-                String debugMessage = billingResult.getDebugMessage();
                 resultBuilder.prepareForWrite();
-                BillingResultDetails.setDebugMessage((BillingResultDetails) resultBuilder.message, debugMessage);
+                BillingResultDetails.setDebugMessage((BillingResultDetails) resultBuilder.message, billingResult.getDebugMessage());
                 actionBuilder.prepareForWrite();
                 BillingActionEvent.setResult((BillingActionEvent) actionBuilder.message, (BillingResultDetails) resultBuilder.build());
             }
@@ -954,9 +951,7 @@ public class MultiTaskHelper implements ChunkReader, DatabaseInitializer, Succes
             eventBuilder.setContext(logContext);
             eventBuilder.prepareForWrite();
             BillingLogEvent.setActionEvent((BillingLogEvent) eventBuilder.message, (BillingActionEvent) actionBuilder.build());
-            BillingLogEvent event = (BillingLogEvent) eventBuilder.build();
-            BillingLogTransport transport = (BillingLogTransport) this.secondary;
-            transport.log(event);
+            ((BillingLogTransport) this.secondary).log((BillingLogEvent) eventBuilder.build());
         } catch (Throwable th) {
             BillingLogUtil.logWarning("BillingLogger", "Unable to log.", th);
         }
